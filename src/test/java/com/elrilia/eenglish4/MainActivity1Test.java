@@ -88,7 +88,7 @@ public class MainActivity1Test {
     }
 
     @Test
-    public void tappingARowPlaysItsTrackAndTheSeekBarFollows() {
+    public void tappingARowPlaysItsTrackAndTheSeekBarFollows() throws InterruptedException {
         android.media.MediaPlayer first = activity.sound;
         ListView list = activity.findViewById(R.id.listView2);
         list.performItemClick(list.getChildAt(5), 5, 5);
@@ -103,20 +103,14 @@ public class MainActivity1Test {
         assertEquals("0 : 0", text(R.id.tvCurrentTime));
 
         idle(3000);
+        // The polling thread sleeps 100 ms of real time between reads, and posts its progress.
         for (int i = 0; i < 50 && !text(R.id.tvCurrentTime).equals("3 : 0"); i++) {
-            idle(100);
-            sleep();
+            Thread.sleep(20);
+            idle(0);
         }
+        assertEquals(3000, seekBar.getProgress());
         assertEquals("3 : 0", text(R.id.tvCurrentTime));
         idle(125000); // the track ends, and with it the polling thread
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
