@@ -52,7 +52,7 @@ public class MainActivity1Test {
         MainActivity main = MainActivityTest.launch();
         main.bu1(null);
         Intent toTrackList = shadowOf(main).getNextStartedActivity();
-        activity = (MainActivity1) Robolectric.buildActivity(MainActivity1.class, toTrackList).setup().get();
+        activity = Robolectric.buildActivity(MainActivity1.class, toTrackList).setup().get();
     }
 
     private void idle(long millis) {
