@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
 import android.view.KeyEvent;
@@ -19,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +74,7 @@ public class MainActivity1Test {
     public void opensWith158RowsTheirImagesAndTheFirstTrackPrepared() {
         ActionBar actionBar = activity.getSupportActionBar();
         assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_HOME) != 0);
-        assertNotNull(((com.google.android.gms.ads.AdView) activity.findViewById(R.id.adView1)).getAdRequest());
+        assertNotNull(((AdView) activity.findViewById(R.id.adView1)).getAdRequest());
 
         ListView list = activity.findViewById(R.id.listView2);
         assertEquals(158, list.getAdapter().getCount());
@@ -89,7 +92,7 @@ public class MainActivity1Test {
 
     @Test
     public void tappingARowPlaysItsTrackAndTheSeekBarFollows() throws InterruptedException {
-        android.media.MediaPlayer first = activity.sound;
+        MediaPlayer first = activity.sound;
         ListView list = activity.findViewById(R.id.listView2);
         list.performItemClick(list.getChildAt(5), 5, 5);
 
