@@ -29,6 +29,7 @@ import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -37,10 +38,15 @@ import java.util.ArrayList;
  */
 public class MainActivity1 extends  AppCompatActivity {
     /**
-     * This empty player is replaced in onCreate by one prepared for the first track, so play works
-     * before any row is tapped.
+     * This empty player is released and replaced in onCreate by one prepared for the first track,
+     * so play works before any row is tapped.
      */
     MediaPlayer sound = new MediaPlayer();
+    /**
+     * The latest polling thread. It ends once the player is not playing, and is waited for before
+     * another starts or the player is released, so no thread polls a released player.
+     */
+    Thread th;
     /**
      * Built with this activity as context when the fields are initialised, before onCreate runs.
      */
@@ -444,16 +450,20 @@ public class MainActivity1 extends  AppCompatActivity {
         listView.setAdapter(ca);
         // Preloads the first track so the play button has something to start before any row is
         // tapped.
+        sound.release();
         sound = MediaPlayer.create(MainActivity1.this, MP3Sounds[0]);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 view.setSelected(true);
-                // The current player is stopped and reset before the field is pointed at a new
-                // one, so the old track goes silent first.
+                // The current player is stopped, reset and, once its polling thread has ended,
+                // released before the field is pointed at a new one, so the old track goes silent
+                // first.
                 sound.stop();
                 sound.reset();
+                waitForPolling();
+                sound.release();
                 // Uses the tapped row's own sound id, which relies on the adapter and listitems
                 // being the same list.
                 sound = MediaPlayer.create(MainActivity1.this, listitems.get(position).sound);
@@ -465,15 +475,16 @@ public class MainActivity1 extends  AppCompatActivity {
                 // every tap.
                 if (!sound.isPlaying()) {
                     // Polls the position every 100 ms and mirrors it on the seekbar until it
-                    // reaches the duration. For example, a 30000 ms track gives about 300 updates.
-                    Thread th = new Thread() {
+                    // reaches the duration or playback stops. For example, a 30000 ms track gives
+                    // about 300 updates.
+                    th = new Thread() {
                         @Override
 
                         public void run() {
                             int totaltime = sound.getDuration();
                             seekBar.setMax(totaltime);
                             int currenttime = 0;
-                            while (currenttime < totaltime) {
+                            while (currenttime < totaltime && sound.isPlaying()) {
                                 try {
                                     sleep(100);
                                     currenttime = sound.getCurrentPosition();
@@ -500,14 +511,15 @@ public class MainActivity1 extends  AppCompatActivity {
                 // Skips starting a second polling thread while the track is already playing. After
                 // a pause, start resumes from the paused position.
                 if (!sound.isPlaying()) {
-                    Thread th = new Thread() {
+                    waitForPolling();
+                    th = new Thread() {
                         @Override
 
                         public void run() {
                             int totaltime = sound.getDuration();
                             seekBar.setMax(totaltime);
                             int currenttime = 0;
-                            while (currenttime < totaltime) {
+                            while (currenttime < totaltime && sound.isPlaying()) {
                                 try {
                                     sleep(100);
                                     currenttime = sound.getCurrentPosition();
@@ -526,12 +538,17 @@ public class MainActivity1 extends  AppCompatActivity {
                 }
             }
         });
-        // Stop, unlike pause, leaves the player in the stopped state. A row tap creates a fresh
-        // player.
+        // Stop, unlike pause, stops the player, which is then prepared again so that play and the
+        // seekbar work without a row tap.
         btn_stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sound.stop();
+                try {
+                    sound.prepare();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         });
         btn_pause.setOnClickListener(new View.OnClickListener() {
@@ -591,6 +608,27 @@ public class MainActivity1 extends  AppCompatActivity {
 
         tvTotalTime.setText(totalsec + " : " + totalmin);
         tvCurrentTime.setText(currentsec + " : " + currentmin);
+    }
+
+    /**
+     * Waits for the polling thread, which ends at its next poll once the player is not playing.
+     */
+    private void waitForPolling() {
+        if (th != null) {
+            try {
+                th.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sound.stop();
+        waitForPolling();
+        sound.release();
     }
 
     @Override

@@ -7,6 +7,7 @@ import static com.elrilia.eenglish4.MainActivityTest.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
@@ -39,10 +42,12 @@ import java.time.Duration;
 /**
  * The track list's and player's jobs, on MainActivity1 as bu1 starts it. Robolectric decodes no
  * audio, so each test says what the device's decoder would: track a (row 0) lasts 65 s and track
- * aaaaaa (row 5) 125 s.
+ * aaaaaa (row 5) 125 s. As on a device, a call the first player's state doesn't allow puts it in
+ * its error state, and a released player throws.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity1Test {
+    private ActivityController<MainActivity1> screen;
     private MainActivity1 activity;
 
     @Before
@@ -55,7 +60,9 @@ public class MainActivity1Test {
         MainActivity main = MainActivityTest.launch();
         main.bu1(null);
         Intent toTrackList = shadowOf(main).getNextStartedActivity();
-        activity = Robolectric.buildActivity(MainActivity1.class, toTrackList).setup().get();
+        screen = Robolectric.buildActivity(MainActivity1.class, toTrackList).setup();
+        activity = screen.get();
+        shadowOf(activity.sound).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
     }
 
     private void idle(long millis) {
@@ -68,6 +75,11 @@ public class MainActivity1Test {
 
     private State state() {
         return shadowOf(activity.sound).getState();
+    }
+
+    private void assertPollingEnds() throws InterruptedException {
+        activity.th.join(1000);
+        assertFalse(activity.th.isAlive());
     }
 
     @Test
@@ -96,7 +108,7 @@ public class MainActivity1Test {
         ListView list = activity.findViewById(R.id.listView2);
         list.performItemClick(list.getChildAt(5), 5, 5);
 
-        assertEquals(State.IDLE, shadowOf(first).getState());
+        assertEquals(State.END, shadowOf(first).getState());
         assertEquals(R.raw.aaaaaa, shadowOf(activity.sound).getSourceResId());
         assertTrue(activity.sound.isPlaying());
         assertEquals("Unit 1 Track - 06", text(R.id.tvTitle));
@@ -130,17 +142,32 @@ public class MainActivity1Test {
     }
 
     @Test
-    public void pausePauses() {
+    public void pausePausesAndEndsThePolling() throws InterruptedException {
         activity.findViewById(R.id.btn_play).performClick();
         activity.findViewById(R.id.btn_pause).performClick();
         assertEquals(State.PAUSED, state());
+        assertPollingEnds();
     }
 
     @Test
-    public void stopStops() {
+    public void stopStopsAndPlayThenStartsTheTrack() throws InterruptedException {
         activity.findViewById(R.id.btn_play).performClick();
         activity.findViewById(R.id.btn_stop).performClick();
-        assertEquals(State.STOPPED, state());
+        assertFalse(activity.sound.isPlaying());
+        assertPollingEnds();
+        activity.findViewById(R.id.btn_play).performClick();
+        assertTrue(activity.sound.isPlaying());
+    }
+
+    @Test
+    public void leavingTheScreenReleasesThePlayerOnceThePollingEnds() throws InterruptedException {
+        activity.findViewById(R.id.btn_play).performClick();
+        Throwable[] pollingFailure = new Throwable[1];
+        activity.th.setUncaughtExceptionHandler((thread, e) -> pollingFailure[0] = e);
+        screen.pause().stop().destroy();
+        assertEquals(State.END, state());
+        assertPollingEnds();
+        assertNull(pollingFailure[0]);
     }
 
     @Test
