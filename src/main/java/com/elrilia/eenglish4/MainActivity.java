@@ -41,15 +41,15 @@ public class MainActivity extends AppCompatActivity {
         /////////////aDMOB///////////////////////////////
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
         // Each of the three banner slots in activity_main gets its own request.
-        AdView ad = (AdView) findViewById(R.id.adView1);
+        AdView ad = findViewById(R.id.adView1);
         AdRequest add = new AdRequest.Builder().build();
         ad.loadAd(add);
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView ad1 = (AdView) findViewById(R.id.adView2);
+        AdView ad1 = findViewById(R.id.adView2);
         AdRequest add1 = new AdRequest.Builder().build();
         ad1.loadAd(add1);
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView ad2 = (AdView) findViewById(R.id.adView3);
+        AdView ad2 = findViewById(R.id.adView3);
         AdRequest add2 = new AdRequest.Builder().build();
         ad2.loadAd(add2);
         mInterstitialAd = new InterstitialAd(this);

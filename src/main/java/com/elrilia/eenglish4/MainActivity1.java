@@ -426,20 +426,20 @@ public class MainActivity1 extends  AppCompatActivity {
         actionBar.setIcon(R.mipmap.ic_launcher);
         // The ads SDK is initialised before the banner request is built and loaded.
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView adView = (AdView) findViewById(R.id.adView1);
+        AdView adView = findViewById(R.id.adView1);
         AdRequest ads = new AdRequest.Builder().build();
         adView.loadAd(ads);
 
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", true);
 
-        listView = (ListView) findViewById(R.id.listView2);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        btn_play = (ImageButton) findViewById(R.id.btn_play);
-        btn_pause = (ImageButton) findViewById(R.id.btn_pause);
-        btn_stop = (ImageButton) findViewById(R.id.btn_stop);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvCurrentTime = (TextView) findViewById(R.id.tvCurrentTime);
-        tvTotalTime = (TextView) findViewById(R.id.tvTotalTime);
+        listView = findViewById(R.id.listView2);
+        seekBar = findViewById(R.id.seekBar);
+        btn_play = findViewById(R.id.btn_play);
+        btn_pause = findViewById(R.id.btn_pause);
+        btn_stop = findViewById(R.id.btn_stop);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvCurrentTime = findViewById(R.id.tvCurrentTime);
+        tvTotalTime = findViewById(R.id.tvTotalTime);
 
         // Builds one row per image in array order, so a list position always equals the array
         // index, from 0 to 157.
@@ -668,8 +668,8 @@ public class MainActivity1 extends  AppCompatActivity {
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated on every call, with no parent.
             View row = getLayoutInflater().inflate(R.layout.row_itme, null);
-            ImageView imageView = (ImageView) row.findViewById(R.id.imageView);
-            TextView textView = (TextView) row.findViewById(R.id.textView_title);
+            ImageView imageView = row.findViewById(R.id.imageView);
+            TextView textView = row.findViewById(R.id.textView_title);
             textView.setText(lis.get(position).getTitle());
             // Picasso loads the image by drawable resource id into the row's image view.
             Picasso.with(MainActivity1.this).load(lis.get(position).getImg()).into(imageView);

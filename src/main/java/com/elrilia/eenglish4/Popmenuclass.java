@@ -18,7 +18,7 @@ public class Popmenuclass extends DialogFragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the dialog attaches the view itself.
         form =inflater.inflate(R.layout.popform,container,false);
-        bucancel = (Button)form.findViewById(R.id.bucancel);
+        bucancel = form.findViewById(R.id.bucancel);
         bucancel.setOnClickListener(this);
         getDialog().setTitle("حول سامي المثالي");
         return form;
