@@ -559,12 +559,12 @@ public class MainActivity1 extends  AppCompatActivity {
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Seeks only when the change comes from the user. Progress set by the polling
                 // thread also fires this callback, and seeking on it would feed back into
                 // playback.
-                if (b) {
-                    sound.seekTo(i);
+                if (fromUser) {
+                    sound.seekTo(progress);
                 }
                 // Runs for every change, from the user or from polling, so the labels follow the
                 // seekbar about every 100 ms.
@@ -597,13 +597,13 @@ public class MainActivity1 extends  AppCompatActivity {
         // matches the current track.
         seekBar.setMax(sound.getDuration());
         // Integer division drops the milliseconds, so this value holds whole seconds.
-        int totalmilisec = seekBar.getMax() / 1000;
-        int totalmin = totalmilisec / 60;
-        int totalsec = totalmilisec % 60;
+        int totalseconds = seekBar.getMax() / 1000;
+        int totalmin = totalseconds / 60;
+        int totalsec = totalseconds % 60;
 
-        int currentmilisec = seekBar.getProgress() / 1000;
-        int currentmin = currentmilisec / 60;
-        int currentsec = currentmilisec % 60;
+        int currentseconds = seekBar.getProgress() / 1000;
+        int currentmin = currentseconds / 60;
+        int currentsec = currentseconds % 60;
 
 
         tvTotalTime.setText(totalsec + " : " + totalmin);
