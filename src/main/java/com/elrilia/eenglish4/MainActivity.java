@@ -41,17 +41,17 @@ public class MainActivity extends AppCompatActivity {
         /////////////aDMOB///////////////////////////////
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
         // Each of the three banner slots in activity_main gets its own request.
-        AdView ad = findViewById(R.id.adView1);
-        AdRequest add = new AdRequest.Builder().build();
-        ad.loadAd(add);
+        AdView adView1 = findViewById(R.id.adView1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        adView1.loadAd(adRequest1);
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView ad1 = findViewById(R.id.adView2);
-        AdRequest add1 = new AdRequest.Builder().build();
-        ad1.loadAd(add1);
+        AdView adView2 = findViewById(R.id.adView2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView2.loadAd(adRequest2);
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-        AdView ad2 = findViewById(R.id.adView3);
-        AdRequest add2 = new AdRequest.Builder().build();
-        ad2.loadAd(add2);
+        AdView adView3 = findViewById(R.id.adView3);
+        AdRequest adRequest3 = new AdRequest.Builder().build();
+        adView3.loadAd(adRequest3);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
         mInterstitialAd.setAdListener(new AdListener() {
