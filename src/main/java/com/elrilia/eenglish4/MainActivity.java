@@ -122,8 +122,7 @@ public class MainActivity extends AppCompatActivity {
                 return true;
             case R.id.item6 :
                 //الى قوقل بلاي
-                Intent bb =new Intent(Intent.ACTION_VIEW,Uri.parse("https://play.google.com/store/apps/developer?id=Example-Developer"));
-                startActivity(bb);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example-Developer")));
                 return true;
 
             case R.id.item4 :
@@ -137,8 +136,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.item10 :
                 // صفحه الخصوصيه
 
-                Intent hh =new Intent(Intent.ACTION_VIEW,Uri.parse("https://english4.example/privacy-policy"));
-                startActivity(hh);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://english4.example/privacy-policy")));
                 return true;
 
             default:
