@@ -40,7 +40,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 /**
- * The track list's and player's jobs, on MainActivity1 as bu1 starts it. Robolectric decodes no
+ * What the track list and player do, on MainActivity1 as bu1 starts it. Robolectric decodes no
  * audio, so each test says what the device's decoder would: track a (row 0) lasts 65 s and track
  * aaaaaa (row 5) 125 s. As on a device, a call the first player's state doesn't allow puts it in
  * its error state, and a released player throws.

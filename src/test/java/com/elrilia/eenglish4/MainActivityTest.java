@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The main screen's jobs, from the activity that the manifest launches.
+ * What the main screen does, from the activity that the manifest launches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
